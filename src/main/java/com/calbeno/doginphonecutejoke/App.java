@@ -1,6 +1,7 @@
 package com.calbeno.doginphonecutejoke;
 
 import android.app.Application;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,8 +17,14 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 public class App extends Application {
 
@@ -43,6 +50,29 @@ public class App extends Application {
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
         ImageLoader.getInstance().init(config);
 
+        adsList = loadAds();
+        randList = new ArrayList<AdsModel>(adsList);
+    }
+
+    // the other apps to promote, from assets/ads/ads.json
+    private List<AdsModel> loadAds() {
+        List<AdsModel> list = new ArrayList<AdsModel>();
+        try {
+            Scanner scanner = new Scanner(getAssets().open("ads/ads.json"), "UTF-8").useDelimiter("\\A");
+            JSONArray array = new JSONArray(scanner.next());
+            scanner.close();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                AdsModel ads = new AdsModel();
+                ads.name = item.getString("name");
+                ads.image = item.getString("image");
+                ads.url = item.getString("url");
+                list.add(ads);
+            }
+        } catch (IOException | JSONException e) {
+            Log.e("App", "ads list not read", e);
+        }
+        return list;
     }
 
     public static synchronized App getInstance() {

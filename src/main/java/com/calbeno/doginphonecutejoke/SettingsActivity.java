@@ -68,6 +68,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         boolean isPlaySound = sharedPreference.getBoolean("PLAY_SOUND", true);
         soundSwitch.setChecked(isPlaySound);
+        ((EditText) findViewById(R.id.txtCustomTime)).setText(sharedPreference.getString("CUSTOM_TIME", ""));
         soundSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
