@@ -1,7 +1,9 @@
 // Stand-in for the support library's android.support.v7.widget.RecyclerView (recyclerview-v7), which
 // no registry here serves: a plain list that creates and binds a view holder for every item of its
 // adapter, lays the items out in a row or a column as its layout manager says, with the layout params
-// that the layout manager gives, and draws its item decorations. It neither recycles nor animates.
+// that the layout manager gives (from the item's attributes when it is inflated in the list, default
+// ones when it has none, converted ones when they are of another kind), and draws its item decorations.
+// It neither recycles nor animates.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -54,10 +56,17 @@ public class RecyclerView extends LinearLayout {
             for (int i = 0; i < mAdapter.getItemCount(); i++) {
                 ViewHolder holder = mAdapter.onCreateViewHolder(this, 0);
                 mAdapter.onBindViewHolder(holder, i);
-                addViewInLayout(holder.itemView, i, mLayout.generateLayoutParams(holder.itemView.getLayoutParams()), true);
+                ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+                addViewInLayout(holder.itemView, i, lp == null ? mLayout.generateDefaultLayoutParams()
+                        : lp instanceof LayoutParams ? lp : mLayout.generateLayoutParams(lp), true);
             }
         }
         super.onMeasure(widthSpec, heightSpec);
+    }
+
+    @Override
+    public LinearLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return mLayout.generateLayoutParams(getContext(), attrs);
     }
 
     @Override
@@ -100,12 +109,29 @@ public class RecyclerView extends LinearLayout {
             return mHeight;
         }
 
+        public LayoutParams generateDefaultLayoutParams() {
+            return new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+
+        public LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
+            return new LayoutParams(c, attrs);
+        }
+
         public LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
             return new LayoutParams(lp);
         }
     }
 
-    public static class LayoutParams extends MarginLayoutParams {
+    // a LinearLayout's params here, so that the LinearLayout under this list lays its items out
+    public static class LayoutParams extends LinearLayout.LayoutParams {
+        public LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }

@@ -3,6 +3,7 @@ package com.calbeno.doginphonecutejoke;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 /**
@@ -15,6 +16,16 @@ public class LinearLayoutPagerManager extends LinearLayoutManager {
     public LinearLayoutPagerManager(Context context, int orientation, boolean reverseLayout, int itemsPerPage) {
         super(context, orientation, reverseLayout);
         mItemsPerPage = itemsPerPage;
+    }
+
+    @Override
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return generateLayoutParams(super.generateDefaultLayoutParams());
+    }
+
+    @Override
+    public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
+        return generateLayoutParams(super.generateLayoutParams(c, attrs));
     }
 
     @Override

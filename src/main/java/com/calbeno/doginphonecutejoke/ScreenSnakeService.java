@@ -144,7 +144,7 @@ public class ScreenSnakeService extends Service {
 
     private void playSound(){
         if(mPlayer != null){
-            mPlayer.reset();
+            mPlayer.release();
         }
         mPlayer = MediaPlayer.create(ScreenSnakeService.this, R.raw.sound1);
         mPlayer.start();

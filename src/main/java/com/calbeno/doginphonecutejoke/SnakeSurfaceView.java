@@ -39,7 +39,8 @@ public class SnakeSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     int width = 0;
     int spritePos = 1;
     boolean Move = true;
-    private boolean onDetach = false;
+    private volatile boolean onDetach = false;
+    private Thread mThread;
 
     public SnakeSurfaceView(Context context) {
         super(context);
@@ -186,6 +187,7 @@ public class SnakeSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         };
 
         th.start();
+        mThread = th;
     }
 
     @Override
@@ -196,6 +198,11 @@ public class SnakeSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         onDetach = true;
+        try {
+            mThread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         if (bmp != null) {
             bmp.recycle();
             bmp = null;

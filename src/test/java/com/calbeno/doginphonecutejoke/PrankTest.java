@@ -97,6 +97,7 @@ public class PrankTest {
         idleFor(1);
         MediaPlayer again = mPlayers.get(mPlayers.size() - 1);
         assertTrue(mPlayers.size() > 1 && again.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mPlayers.get(0)).getState());
 
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(ScreenSnakeService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());

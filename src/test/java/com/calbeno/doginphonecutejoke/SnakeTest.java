@@ -3,6 +3,7 @@ package com.calbeno.doginphonecutejoke;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +42,8 @@ public class SnakeTest {
         assertTrue(dog.height > 0);
 
         dog.surfaceDestroyed(dog.getHolder());
-        walk.join(2000);
         assertFalse(walk.isAlive());
+        assertNull(dog.bmp);
     }
 
     @Test
