@@ -118,7 +118,7 @@ public class RecyclerView extends LinearLayout {
         }
 
         public LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
-            return new LayoutParams(lp);
+            return lp instanceof MarginLayoutParams ? new LayoutParams((MarginLayoutParams) lp) : new LayoutParams(lp);
         }
     }
 
@@ -130,6 +130,10 @@ public class RecyclerView extends LinearLayout {
 
         public LayoutParams(int width, int height) {
             super(width, height);
+        }
+
+        public LayoutParams(MarginLayoutParams source) {
+            super(source);
         }
 
         public LayoutParams(ViewGroup.LayoutParams source) {
