@@ -14,6 +14,7 @@ import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.WindowManager;
@@ -23,8 +24,8 @@ import java.util.Random;
 public class SnakeSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 
     Bitmap bmp;
-    private String id = "snake";
-    private int idLength = 32;
+    private String namePrefix = "snake";
+    private int frameCount = 32;
 
     int rotation;
     float scale, angle = 0.0F;
@@ -33,7 +34,7 @@ public class SnakeSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     boolean landscape = false;
     private final double ratioConstant = 1.63577856E6D;
     private float unusedOffset = 0.0F;
-    double doBel = 0.0D;
+    double angleSin = 0.0D;
     Paint paint = null;
     int height = 0;
     int width = 0;
@@ -70,8 +71,8 @@ public class SnakeSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         getHolder().setFormat(PixelFormat.TRANSPARENT);
     }
 
-    static void sfv(SnakeSurfaceView snakeSurfaceView) {
-        snakeSurfaceView.scale = (float) (snakeSurfaceView.getWidth() > snakeSurfaceView.getHeight() ? snakeSurfaceView.getHeight() : snakeSurfaceView.getWidth()) / 1440.0F * 4.0F;
+    static void setUpSprite(SnakeSurfaceView snakeSurfaceView) {
+        snakeSurfaceView.scale = (snakeSurfaceView.getWidth() > snakeSurfaceView.getHeight() ? snakeSurfaceView.getHeight() : snakeSurfaceView.getWidth()) / 1440.0F * 4.0F;
         snakeSurfaceView.bmp = snakeSurfaceView.getSnake(1);
         snakeSurfaceView.width = (int) (snakeSurfaceView.bmp.getWidth() * snakeSurfaceView.scale);
         snakeSurfaceView.height = (int) (snakeSurfaceView.bmp.getHeight() * snakeSurfaceView.scale);
@@ -95,77 +96,74 @@ public class SnakeSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         rotation = ((WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
 
         final Thread th = new Thread() {
-            SnakeSurfaceView snakeSurfaceView = SnakeSurfaceView.this;
 
             @Override
             public void run() {
                 super.run();
 
-                sfv(snakeSurfaceView);
-                while (!SnakeSurfaceView.this.onDetach) {
+                setUpSprite(SnakeSurfaceView.this);
+                while (!onDetach) {
                     long start = System.currentTimeMillis();
-                    if (snakeSurfaceView.Move) {
+                    if (Move) {
                         Log.e("gue ada", "dipanggil bro 1");
 
-                        Random squence = new Random(new Random().nextInt());
-                        snakeSurfaceView.Move = false;
-                        snakeSurfaceView.angle = squence.nextInt(360);
-                        snakeSurfaceView.doBel = Math.sin(Math.toRadians(Math.abs(snakeSurfaceView.angle - 180.0F)));
-                        snakeSurfaceView.step = (float) ((double) SnakeSurfaceView.px2dpi(snakeSurfaceView.getContext(), 1.25F) * (1.0D + 1.5D * snakeSurfaceView.doBel));
-                        if (rotation != 1 && rotation != 3) {
-                            snakeSurfaceView.spriteX = (float) ((double) snakeSurfaceView.getWidth() + ((double) ((float) snakeSurfaceView.getHeight() - (float) snakeSurfaceView.getWidth()) / 2.0D * snakeSurfaceView.doBel) + (double) snakeSurfaceView.step);
+                        Random random = new Random(new Random().nextInt());
+                        Move = false;
+                        angle = random.nextInt(360);
+                        angleSin = Math.sin(Math.toRadians(Math.abs(angle - 180.0F)));
+                        step = (float) (dp2px(getContext(), 1.25F) * (1.0D + 1.5D * angleSin));
+                        if (rotation != Surface.ROTATION_90 && rotation != Surface.ROTATION_270) {
+                            spriteX = (float) (getWidth() + (getHeight() - (float) getWidth()) / 2.0D * angleSin + step);
                         } else {
-                            snakeSurfaceView.spriteX = (float) ((double) snakeSurfaceView.getWidth() + ((double) ((float) snakeSurfaceView.getHeight() - (float) snakeSurfaceView.getWidth()) / 2.0D * snakeSurfaceView.doBel) + (double) snakeSurfaceView.step + (double) ((float) (snakeSurfaceView.getWidth() - snakeSurfaceView.height) / 2.0F));
+                            spriteX = (float) (getWidth() + (getHeight() - (float) getWidth()) / 2.0D * angleSin + step + (getWidth() - height) / 2.0F);
                         }
 
-                        snakeSurfaceView.spriteY = (float) (snakeSurfaceView.getHeight() - snakeSurfaceView.height) / 2.0F;
-                        snakeSurfaceView.landscape = rotation == 1 || rotation == 3;
+                        spriteY = (getHeight() - height) / 2.0F;
+                        landscape = rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
                     }
-                    Canvas canvas = snakeSurfaceView.getHolder().lockCanvas();
+                    Canvas canvas = getHolder().lockCanvas();
                     if (canvas != null) {
-                        snakeSurfaceView.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                        canvas.drawPaint(snakeSurfaceView.paint);
-                        snakeSurfaceView.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-                        int i = snakeSurfaceView.spritePos;
-                        snakeSurfaceView.spritePos = i + 1;
+                        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                        canvas.drawPaint(paint);
+                        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
                         Log.e("gue ada", "dipanggil bro 2");
-                        snakeSurfaceView.bmp = snakeSurfaceView.getSnake(i % SnakeSurfaceView.this.idLength + 1);
-                        snakeSurfaceView.spriteX = (float) ((double) snakeSurfaceView.spriteX - (double) snakeSurfaceView.step);
+                        bmp = getSnake(spritePos++ % frameCount + 1);
+                        spriteX -= step;
 
 
-                        if (rotation != 1 && rotation != 3) {
-                            if (rotation == 0) {
-                                canvas.rotate(snakeSurfaceView.angle, (float) snakeSurfaceView.getWidth() / 2.0F, (float) snakeSurfaceView.getHeight() / 2.0F);
-                            } else if (rotation == 2) {
-                                canvas.rotate(180.0F + snakeSurfaceView.angle, (float) snakeSurfaceView.getWidth() / 2.0F, (float) snakeSurfaceView.getHeight() / 2.0F);
+                        if (rotation != Surface.ROTATION_90 && rotation != Surface.ROTATION_270) {
+                            if (rotation == Surface.ROTATION_0) {
+                                canvas.rotate(angle, getWidth() / 2.0F, getHeight() / 2.0F);
+                            } else if (rotation == Surface.ROTATION_180) {
+                                canvas.rotate(180.0F + angle, getWidth() / 2.0F, getHeight() / 2.0F);
                             }
 
-                            if (snakeSurfaceView.landscape) {
-                                canvas.translate((float) ((double) snakeSurfaceView.spriteX - (double) ((float) (snakeSurfaceView.getHeight() - snakeSurfaceView.height) / 2.0F)), (float) ((double) snakeSurfaceView.spriteY - (double) ((float) (snakeSurfaceView.getWidth() - snakeSurfaceView.width) / 2.0F)));
+                            if (landscape) {
+                                canvas.translate(spriteX - (getHeight() - height) / 2.0F, spriteY - (getWidth() - width) / 2.0F);
                             }
 
-                            canvas.translate(snakeSurfaceView.spriteX, snakeSurfaceView.spriteY);
+                            canvas.translate(spriteX, spriteY);
                         } else {
-                            if (rotation == 1) {
-                                canvas.rotate(270.0F + snakeSurfaceView.angle, (float) snakeSurfaceView.getWidth() / 2.0F, (float) snakeSurfaceView.getHeight() / 2.0F);
-                            } else if (rotation == 3) {
-                                canvas.rotate(90.0F + snakeSurfaceView.angle, (float) snakeSurfaceView.getWidth() / 2.0F, (float) snakeSurfaceView.getHeight() / 2.0F);
+                            if (rotation == Surface.ROTATION_90) {
+                                canvas.rotate(270.0F + angle, getWidth() / 2.0F, getHeight() / 2.0F);
+                            } else if (rotation == Surface.ROTATION_270) {
+                                canvas.rotate(90.0F + angle, getWidth() / 2.0F, getHeight() / 2.0F);
                             }
 
-                            if (!snakeSurfaceView.landscape) {
-                                canvas.translate((float) ((double) snakeSurfaceView.spriteX + (double) snakeSurfaceView.spriteY), (float) ((double) snakeSurfaceView.spriteY + (double) ((float) (snakeSurfaceView.getHeight() - snakeSurfaceView.width) / 2.0F)));
+                            if (!landscape) {
+                                canvas.translate(spriteX + spriteY, spriteY + (getHeight() - width) / 2.0F);
                             }
 
-                            canvas.translate(snakeSurfaceView.spriteX, snakeSurfaceView.spriteY);
+                            canvas.translate(spriteX, spriteY);
                         }
 
                         Matrix matrix = new Matrix();
-                        matrix.preScale(snakeSurfaceView.scale, snakeSurfaceView.scale);
-                        canvas.drawBitmap(snakeSurfaceView.bmp, matrix, snakeSurfaceView.paint);
-                        snakeSurfaceView.getHolder().unlockCanvasAndPost(canvas);
+                        matrix.preScale(scale, scale);
+                        canvas.drawBitmap(bmp, matrix, paint);
+                        getHolder().unlockCanvasAndPost(canvas);
                         // sprite has left the screen: start a new run in another direction
-                        if (rotation != 1 && rotation != 3 && !(snakeSurfaceView.spriteX >= -((double) snakeSurfaceView.width + (double) ((float) (snakeSurfaceView.getHeight() - snakeSurfaceView.getWidth()) / 2.0F) * snakeSurfaceView.doBel)) || (rotation == 1 || rotation == 3) && snakeSurfaceView.spriteX + snakeSurfaceView.spriteY < -((double) snakeSurfaceView.width + (double) ((float) (snakeSurfaceView.getWidth() - snakeSurfaceView.getHeight()) / 2.0F) * snakeSurfaceView.doBel)) {
-                            snakeSurfaceView.Move = true;
+                        if (rotation != Surface.ROTATION_90 && rotation != Surface.ROTATION_270 && !(spriteX >= -(width + (getHeight() - getWidth()) / 2.0F * angleSin)) || (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) && spriteX + spriteY < -(width + (getWidth() - getHeight()) / 2.0F * angleSin)) {
+                            Move = true;
                             try {
                                 Thread.sleep(300L);
                             } catch (InterruptedException e) {
@@ -209,17 +207,17 @@ public class SnakeSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         }
     }
 
-    final Bitmap getSnake(int id) {
-        int imageId = getResources().getIdentifier(this.id + id, "drawable", getContext().getPackageName());
+    final Bitmap getSnake(int frame) {
+        int imageId = getResources().getIdentifier(namePrefix + frame, "drawable", getContext().getPackageName());
         return BitmapFactory.decodeResource(getResources(), imageId);
     }
 
-    public static int px2dpi(Context context, float px) {
+    public static int dp2px(Context context, float dp) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (scale * px + 0.5f);
+        return (int) (scale * dp + 0.5f);
     }
 
-    public static int[] px2dpi(Context context) {
+    public static int[] screenSize(Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
