@@ -40,7 +40,7 @@ public class App extends Application {
     public static boolean enabledAds = true;
     public static int adsShowCount = 5;
 
-    private InterstitialAd InterstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     public void onCreate() {
@@ -95,8 +95,7 @@ public class App extends Application {
                 @Override
                 public void onAdLoaded() {
                     if (adView.getParent() != null) {
-                        ViewGroup tempVg = ((ViewGroup) adView.getParent());
-                        tempVg.removeView(adView);
+                        ((ViewGroup) adView.getParent()).removeView(adView);
                     }
                     layAd.addView(adView);
                 }
@@ -125,35 +124,35 @@ public class App extends Application {
 
     public void showInterstitial(){
         if(enabledAds){
-            if (InterstitialAd == null) {
-                InterstitialAd = new InterstitialAd(this);
-                InterstitialAd.setAdUnitId(InterstitialId);
+            if (interstitialAd == null) {
+                interstitialAd = new InterstitialAd(this);
+                interstitialAd.setAdUnitId(InterstitialId);
                 final AdRequest adRequest = new AdRequest.Builder()
                         .addTestDevice("YOUR_TEST_DEVICE_ID")
                         .build();
-                InterstitialAd.loadAd(adRequest);
-                InterstitialAd.setAdListener(new AdListener()
+                interstitialAd.loadAd(adRequest);
+                interstitialAd.setAdListener(new AdListener()
                 {
                     public void onAdClosed()
                     {
                         super.onAdClosed();
                         AdRequest adRequest = new AdRequest.Builder().build();
-                        InterstitialAd.loadAd(adRequest);
+                        interstitialAd.loadAd(adRequest);
                     }
 
-                    public void onAdFailedToLoad(int paramAnonymousInt)
+                    public void onAdFailedToLoad(int errorCode)
                     {
-                        super.onAdFailedToLoad(paramAnonymousInt);
+                        super.onAdFailedToLoad(errorCode);
                         AdRequest adRequest = new AdRequest.Builder().build();
-                        InterstitialAd.loadAd(adRequest);
+                        interstitialAd.loadAd(adRequest);
                     }
                 });
 
                 startAppAd.showAd();
             }
             else {
-                if (InterstitialAd.isLoaded()) {
-                    InterstitialAd.show();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else{
                     startAppAd.showAd();
                 }
