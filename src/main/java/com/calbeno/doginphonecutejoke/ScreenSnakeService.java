@@ -75,7 +75,7 @@ public class ScreenSnakeService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         delay = intent != null ? intent.getIntExtra("BEGIN_TIME", 0) : 0;
-        isPlaySound = (intent != null && !intent.getBooleanExtra("PLAY_SOUND", true)) ? false : true;
+        isPlaySound = intent == null || intent.getBooleanExtra("PLAY_SOUND", true);
 
         if (delay > 0)
             mHandler.sendEmptyMessageDelayed(1, delay * 1000);

@@ -84,8 +84,7 @@ public class SettingsActivity extends AppCompatActivity {
         itemDecorator.setDrawable(getResources().getDrawable(R.drawable.horizontal_divider));
         mRecyclerView.addItemDecoration(itemDecorator);
 
-        List<AdsModel> randList = App.getInstance().adsList;
-        Collections.shuffle(randList);
+        Collections.shuffle(App.getInstance().adsList);
 
         int countAds = 0;
         if (App.getInstance().adsList.size()<App.getInstance().adsShowCount)
